@@ -46,9 +46,8 @@ public class common {
 
 	// Sends the newest local word's key to the url and parses the reply
 	public static JSONObject getJSONfromURL(String url, String lastrecord) {
-		try {
-			Scanner reply = new Scanner(new URL(url + "?lastrecord="
-					+ lastrecord).openStream(), "UTF-8");
+		try (Scanner reply = new Scanner(new URL(url + "?lastrecord="
+				+ lastrecord).openStream(), "UTF-8")) {
 			return new JSONObject(reply.useDelimiter("\\A").next());
 		} catch (Exception e) {
 			e.printStackTrace();
