@@ -89,6 +89,7 @@ public class Sync extends Activity {
 		dbUtil.open();
 		Cursor cursor = dbUtil.getlastRecord();
 		lastrecordfromlocal = cursor.getString(0);
+		cursor.close();
 		dbUtil.close();
 		// If online, ask the server whether the local database is up to date
 		if (common.isNetAvailable(this)) {
@@ -225,6 +226,7 @@ public class Sync extends Activity {
 		protected String doInBackground(String... args) {
 
 			String url = "http://www.wordsync.example/dictionary/get.cfm";
+			String result = "DONE";
 			try {
 				// Get datas from URL
 				String parameter = args[0];
@@ -244,11 +246,16 @@ public class Sync extends Activity {
 					publishProgress((int) (((float) (i + 1) / newsjson.length()) * 100));
 
 				}
+				// The next sync asks for the words after these
+				Cursor cursor = dbUtil.getlastRecord();
+				lastrecordfromlocal = cursor.getString(0);
+				cursor.close();
 			} catch (JSONException e) {
 				e.printStackTrace();
+				result = "FAILED";
 			}
 			dbUtil.close();
-			return "DONE";
+			return result;
 		}
 
 		@Override
@@ -261,7 +268,8 @@ public class Sync extends Activity {
 			mProgressDialog.dismiss();
 
 			Toast toast = Toast.makeText(Sync.this,
-					"Successfully update dictionary database",
+					result.equals("DONE") ? "Successfully update dictionary database"
+							: "Failed to update dictionary database",
 					Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
@@ -281,7 +289,7 @@ public class Sync extends Activity {
 		protected String doInBackground(String... args) {
 			/* Define the URL we want to load data from. */
 			String url = "http://www.wordsync.example/dictionary/IsCompared.cfm";
-			String resultMessage = null;
+			String resultMessage = "";
 
 			// get json data url
 			JSONObject json = common.getJSONfromURL(url, args[0]);

@@ -44,14 +44,15 @@ public class common {
 		return info != null && info.isConnected();
 	}
 
-	// Sends the newest local word's key to the url and parses the reply
+	// Sends the newest local word's key to the url and parses the reply;
+	// an empty object when there is none
 	public static JSONObject getJSONfromURL(String url, String lastrecord) {
 		try (Scanner reply = new Scanner(new URL(url + "?lastrecord="
 				+ lastrecord).openStream(), "UTF-8")) {
 			return new JSONObject(reply.useDelimiter("\\A").next());
 		} catch (Exception e) {
 			e.printStackTrace();
-			return null;
+			return new JSONObject();
 		}
 	}
 }

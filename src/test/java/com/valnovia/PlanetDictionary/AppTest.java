@@ -114,7 +114,13 @@ public class AppTest {
 	}
 
 	@Test
-	public void offlineSyncWarnsAndDisablesButton() {
+	public void syncCheckWithoutServerOrNetwork() {
+		String port = System.setProperty("http.proxyPort", "1"); // nothing answers there
+		try {
+			assertTrue(open(Sync.class).findViewById(R.id.syncdata).isEnabled());
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
 		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		Activity sync = open(Sync.class);
 		assertEquals("You need to turn on Mobile or Wifi network", ShadowToast.getTextOfLatestToast());
@@ -127,8 +133,10 @@ public class AppTest {
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Dictionary database is out of date"));
 		View button = sync.findViewById(R.id.syncdata);
 		assertTrue(button.isEnabled());
-		button.performClick();
-		settle();
+		for (int i = 0; i < 2; i++) { // the second sync finds no new words
+			button.performClick();
+			settle();
+		}
 		assertEquals(100, ((ProgressDialog) ShadowDialog.getLatestDialog()).getProgress());
 		assertEquals("Successfully update dictionary database", ShadowToast.getTextOfLatestToast());
 
