@@ -57,14 +57,12 @@ public class Sync extends Activity {
 		final ViewGroup tabBar = (ViewGroup) app.findViewById(R.id.tabBar_ref);
 
 		final ArrayList<common> image_details = common.GetSearchResults();
-		ListView lv1 = (ListView) menu.findViewById(R.id.list);
-		lv1.setAdapter(new ItemListBaseAdapter(this, image_details));
-		final ListView lv = lv1;
+		final ListView lv = (ListView) menu.findViewById(R.id.list);
+		lv.setAdapter(new ItemListBaseAdapter(this, image_details));
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> a, View v, int position,
 					long id) {
-				Object o = lv.getItemAtPosition(position);
-				common obj_itemDetails = (common) o;
+				common obj_itemDetails = (common) lv.getItemAtPosition(position);
 				if (obj_itemDetails.getName().equals("Home")) {
 					Intent intent = new Intent();
 					intent.setClass(Sync.this, MainActivity.class);
@@ -229,8 +227,7 @@ public class Sync extends Activity {
 			String result = "DONE";
 			try {
 				// Get datas from URL
-				String parameter = args[0];
-				JSONObject json = common.getJSONfromURL(url, parameter);
+				JSONObject json = common.getJSONfromURL(url, args[0]);
 
 				// Use this for parser data from URL
 				JSONArray newsjson = json.getJSONArray("dictionary");
@@ -305,7 +302,7 @@ public class Sync extends Activity {
 				e.printStackTrace();
 			}
 
-			return resultMessage.toString();
+			return resultMessage;
 		}
 
 		@Override
